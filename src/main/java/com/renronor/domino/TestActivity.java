@@ -142,7 +142,8 @@ public class TestActivity extends MasterActivity{
 
 	public void suivant(int test_position2){
 		Log.d("suivant", ""+test_position2+" "+(test_position2+1));
-		v = new VueEcran(this,nbtest,session,this,(test_position2+1));
+		test_position = test_position2+1;
+		v = new VueEcran(this,nbtest,session,this,test_position);
 		LinearLayout be = (LinearLayout) this.findViewById(R.id.vueecran);
 		be.removeAllViews();
 		be.addView(v);

@@ -96,7 +96,7 @@ public class TrainingActivity extends MasterActivity {
 	public void aide(View ve){
 		Tutorial tuto = new Tutorial(this,"entrainement");
 		tuto.show();
-		pm.session_tuto_vu();
+		pm.entrainement_tuto_vu();
 		vm.vibrer();
 		sm.play_sound("click");
 	}
