@@ -41,13 +41,8 @@ public class StorageManager {
 		File f = file(id, type);
 		if (!f.exists())
 			return null;
-		try {
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream(f));
-			try {
-				return in.readObject();
-			} finally {
-				in.close();
-			}
+		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(f))) {
+			return in.readObject();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -55,13 +50,8 @@ public class StorageManager {
 	}
 
 	public void saveInfo(Object o, int id, String type){
-		try {
-			ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file(id, type)));
-			try {
-				out.writeObject(o);
-			} finally {
-				out.close();
-			}
+		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file(id, type)))) {
+			out.writeObject(o);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

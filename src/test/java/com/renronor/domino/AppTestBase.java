@@ -189,12 +189,16 @@ public abstract class AppTestBase {
 		tap(v, 720 * 0.7f + 10, 1280 * 0.51f + 10);
 	}
 
+	static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
 	static String text(Dialog d, int id) {
-		return ((TextView) d.findViewById(id)).getText().toString();
+		return text(d.getWindow().getDecorView(), id);
 	}
 
 	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
+		return text(a.getWindow().getDecorView(), id);
 	}
 
 	static boolean played(String raw) {

@@ -58,10 +58,6 @@ public class TrainingTest extends AppTestBase {
 		assertFalse(i.getBooleanExtra("session", true));
 	}
 
-	static String text(View row, int id) {
-		return ((android.widget.TextView) row.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void trainingShowsExplanationsKeepsTheNoteUnlocksAndGoesToTheNextPack() {
 		TestActivity t = training(0);
@@ -89,7 +85,7 @@ public class TrainingTest extends AppTestBase {
 		Dialog end = dialog();
 		assertTrue(end instanceof EndTrainingDialog);
 		assertEquals("Right answers: 4/5", text(end, R.id.tv_note));
-		assertEquals(R.drawable.note4, shadowOf(((ImageView) end.findViewById(R.id.imagenote)).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.note4, image(end.getWindow().getDecorView()));
 		assertEquals(4, pack(0).getNote());
 		assertFalse(pack(1).isLock());
 

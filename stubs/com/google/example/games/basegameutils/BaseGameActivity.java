@@ -50,10 +50,7 @@ public abstract class BaseGameActivity extends Activity {
 	}
 
 	public static class GameHelper {
-		private int maxAutoSignInAttempts;
-
 		public void setMaxAutoSignInAttempts(int max) {
-			maxAutoSignInAttempts = max;
 		}
 	}
 }
