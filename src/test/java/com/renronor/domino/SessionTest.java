@@ -23,6 +23,8 @@ public class SessionTest extends AppTestBase {
 	public void sessionScoresRightTapsTimesOutAndShowsTheSummary() {
 		TestActivity t = session(R.string.start_f);
 		VueEcran v = vue(t);
+		idle();
+		assertTrue(v.getHeight() > 0); // beside the banner
 		seconds(5); // the first session's tutorial holds the timer until it closes
 		assertEquals(0f, (float) get(v, "temps"), 0);
 		closeTutorial();

@@ -42,6 +42,8 @@ public class TrainingTest extends AppTestBase {
 	@Test
 	public void listShowsTwelveNumberedPacksLockedOrGatedAndStartsAnOpenOne() {
 		TrainingActivity t = open(R.string.entrainement, TrainingActivity.class);
+		idle();
+		assertTrue(t.findViewById(R.id.list_pack).getHeight() > 0); // beside the banner
 		assertEquals(12, ((ListView) t.findViewById(R.id.list_pack)).getAdapter().getCount());
 		assertEquals(R.drawable.note0, image(row(t, 0)));
 		assertEquals("#2", text(row(t, 1), R.id.numero));
