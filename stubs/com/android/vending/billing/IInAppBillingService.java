@@ -25,26 +25,27 @@ public interface IInAppBillingService {
 		public static IInAppBillingService asInterface(IBinder binder) {
 			return new IInAppBillingService() {
 				public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
-					Bundle b = new Bundle();
-					b.putInt("RESPONSE_CODE", 3);
-					return b;
+					return response(3);
 				}
 
 				public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
-					Bundle b = new Bundle();
-					b.putInt("RESPONSE_CODE", 3);
-					return b;
+					return response(3);
 				}
 
 				public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
-					Bundle b = new Bundle();
-					b.putInt("RESPONSE_CODE", 0);
+					Bundle b = response(0);
 					b.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", new ArrayList<String>());
 					b.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<String>());
 					b.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", new ArrayList<String>());
 					return b;
 				}
 			};
+		}
+
+		private static Bundle response(int code) {
+			Bundle b = new Bundle();
+			b.putInt("RESPONSE_CODE", code);
+			return b;
 		}
 	}
 }
