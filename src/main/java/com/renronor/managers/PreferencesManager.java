@@ -54,6 +54,7 @@ public class PreferencesManager {
 		entrainement_tuto_vu = myPrefs.getBoolean("entrainement_tuto_vu", false);
 		
 		pro_version = myPrefs.getBoolean("pro_version",false);
+		fond = myPrefs.getInt("id_fond", 0);
 	}
 	
 	/**
@@ -108,7 +109,7 @@ public class PreferencesManager {
 
 	
 	/**
-	 * The constructor never reads "id_fond", so getFond returns 0 until this runs in the process.
+	 * Saves the background id, which the constructor reads back after a restart.
 	 */
 	public void maj_fond(int id){
 		this.myPrefs = c.getSharedPreferences("options", Context.MODE_PRIVATE);

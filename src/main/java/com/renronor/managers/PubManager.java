@@ -24,7 +24,8 @@ public class PubManager {
 	private String id_pub_inter_mid = "YOUR_MID_INTERSTITIAL_AD_UNIT_ID";
 
 	/**
-	 * Static, so one banner is created once and moved from screen to screen.
+	 * Static, so one banner is created once and moved from screen to screen. It holds the
+	 * application's Context, not the first screen's, so no closed screen is kept alive.
 	 */
 	private static AdView ad ;
 
@@ -57,7 +58,7 @@ public class PubManager {
 		}
 
 		if (ad==null){
-			ad = new AdView(ac);
+			ad = new AdView(ac.getApplicationContext());
 			ad.setAdUnitId(id_pub_banniere);
 			ad.setAdSize(AdSize.SMART_BANNER);
 			AdRequest adRequest = new AdRequest.Builder().build();

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageButton;
 
+import com.renronor.managers.PreferencesManager;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -19,7 +21,7 @@ public class OptionsTest extends AppTestBase {
 	}
 
 	@Test
-	public void soundAndVibrationTogglesAreKeptAndTheirImagesFollow() {
+	public void soundAndVibrationTogglesAreKeptAndTheirImagesFollow() throws Exception {
 		OptionsActivity o = open(R.string.options, OptionsActivity.class);
 		o.findViewById(R.id.son_bouton).performClick();
 		o.findViewById(R.id.vibrations_bouton).performClick();
@@ -33,6 +35,10 @@ public class OptionsTest extends AppTestBase {
 		again.findViewById(R.id.son_bouton).performClick();
 		assertEquals(R.drawable.son_on, image(again, R.id.son_bouton));
 		assertTrue(again.getSharedPreferences("options", 0).getBoolean("son", false));
+
+		again.getpm().maj_fond(R.drawable.note3);
+		setStatic(PreferencesManager.class, "instance", null);
+		assertEquals(R.drawable.note3, PreferencesManager.getInstance(again).getFond());
 	}
 
 	@Test
