@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renronor.domino.ListPackTests;
@@ -66,15 +65,15 @@ public class EndTrainingDialog extends Dialog implements
 		// 8 is View.GONE. Next is hidden after a note below 3 or on the random pack, and the
 		// unlock text is hidden with it.
 		if(note<3 || pack_test.isRandom()){
-			((LinearLayout)findViewById(R.id.suivant_layout)).setVisibility(8);
-			((TextView)this.findViewById(R.id.tv_debloque)).setVisibility(8);
+			findViewById(R.id.suivant_layout).setVisibility(8);
+			this.findViewById(R.id.tv_debloque).setVisibility(8);
 		}
 		// Packs at or past id_proversion (7 by default) are blocked without the pro version.
 		// Example: at position 6, 6+1 >= 7, so next is hidden unless pro.
 		if(test_position+1 >= ListPackTests.getInstance().getId_proversion() && !c.getpm().isPro_version())
 		{
-			((LinearLayout)findViewById(R.id.suivant_layout)).setVisibility(8);
-			((TextView)this.findViewById(R.id.tv_debloque)).setVisibility(8);
+			findViewById(R.id.suivant_layout).setVisibility(8);
+			this.findViewById(R.id.tv_debloque).setVisibility(8);
 		}
 		
 	}

@@ -49,7 +49,7 @@ public class TestActivity extends MasterActivity{
 		nbtest = intent.getIntExtra("nbtest", 10);
 		session = intent.getBooleanExtra("session", true);
 		test_position = intent.getIntExtra("packtest", 0);
-		pack_test = (PackTest) ListPackTests.getInstance().getLt().get(test_position);
+		pack_test = ListPackTests.getInstance().getLt().get(test_position);
 		
 		if(session){
 			if(!pm.getSession_Tuto_vu()){

@@ -75,17 +75,15 @@ public class VueEcran extends View {
 		super(context);
 		this.context=context;
 		this.test_position = test_position;
-		base = base.getInstance();
-		basedispo = basedispo.getInstance();
+		base = BaseTest.getInstance();
+		basedispo = BaseDisposition.getInstance();
 		paint = new Paint();
-
-		basedispo = basedispo.getInstance();
 
 		if (session)
 			domtest = base.getRandomTest();
 
 		else {
-			pack_test = (PackTest) ListPackTests.getInstance().getLt().get(test_position);
+			pack_test = ListPackTests.getInstance().getLt().get(test_position);
 			pack_test.raz();
 			domtest = pack_test.getNextTest();
 		}
@@ -185,7 +183,7 @@ public class VueEcran extends View {
 		// training, it is drawn in green with the right answer's values. getBonnerep() is 1-based,
 		// hence the -1.
 		if (reponse_test && domliste.get(i).haut==7){
-			DessineDomino(canvas, domliste.get(i).getX(), domliste.get(i).getY(), longueurdom, largeurdom, ((Domino) domtest.getRep().get(domtest.getBonnerep()-1)).haut, ((Domino) domtest.getRep().get(domtest.getBonnerep()-1)).bas, domliste.get(i).getRotat(),getResources().getColor(R.color.vertsoft));
+			DessineDomino(canvas, domliste.get(i).getX(), domliste.get(i).getY(), longueurdom, largeurdom, domtest.getRep().get(domtest.getBonnerep()-1).haut, domtest.getRep().get(domtest.getBonnerep()-1).bas, domliste.get(i).getRotat(),getResources().getColor(R.color.vertsoft));
 		}
 		else
 			DessineDomino(canvas, domliste.get(i).getX(), domliste.get(i).getY(), longueurdom, largeurdom, domliste.get(i).haut, domliste.get(i).bas, domliste.get(i).getRotat(),Color.WHITE);
@@ -237,15 +235,15 @@ public class VueEcran extends View {
 				// red holds the 1-based index of a wrong pick. After a right pick it is set to 10,
 				// so red - 1 matches no index from 0 to 3 and only the right answer turns green.
 				if (red - 1 == i) {
-					DessineDomino(canvas, coordx, coordy, longueurdom, largeurdom, ((Domino) domtest.getRep().get(i)).haut, ((Domino) domtest.getRep().get(i)).bas, ((Domino) domtest.getRep().get(i)).getRotat(),
+					DessineDomino(canvas, coordx, coordy, longueurdom, largeurdom, domtest.getRep().get(i).haut, domtest.getRep().get(i).bas, domtest.getRep().get(i).getRotat(),
 							Color.RED);
 				}
 
 				else if (domtest.getBonnerep() == i + 1)  {
-					DessineDomino(canvas, coordx, coordy, longueurdom, largeurdom, ((Domino) domtest.getRep().get(i)).haut, ((Domino) domtest.getRep().get(i)).bas, ((Domino) domtest.getRep().get(i)).getRotat(),
+					DessineDomino(canvas, coordx, coordy, longueurdom, largeurdom, domtest.getRep().get(i).haut, domtest.getRep().get(i).bas, domtest.getRep().get(i).getRotat(),
 							 getResources().getColor(R.color.vertsoft));
 				}
-				else {DessineDomino(canvas, coordx, coordy, longueurdom, largeurdom, ((Domino) domtest.getRep().get(i)).haut, ((Domino) domtest.getRep().get(i)).bas, ((Domino) domtest.getRep().get(i)).getRotat(),
+				else {DessineDomino(canvas, coordx, coordy, longueurdom, largeurdom, domtest.getRep().get(i).haut, domtest.getRep().get(i).bas, domtest.getRep().get(i).getRotat(),
 						Color.WHITE);
 					
 					
@@ -288,7 +286,7 @@ public class VueEcran extends View {
 				
 				}
 
-				DessineDomino(canvas, coordx, coordy, longueurdom, largeurdom, ((Domino) domtest.getRep().get(i)).haut, ((Domino) domtest.getRep().get(i)).bas, ((Domino) domtest.getRep().get(i)).getRotat(),
+				DessineDomino(canvas, coordx, coordy, longueurdom, largeurdom, domtest.getRep().get(i).haut, domtest.getRep().get(i).bas, domtest.getRep().get(i).getRotat(),
 						Color.WHITE);
 				
 
@@ -762,7 +760,7 @@ public class VueEcran extends View {
 			// The next pack unlocks only with at least 3 right answers and only if a pack exists
 			// at test_position + 1.
 			if (bonne_rep>=3 &&  ListPackTests.getInstance().getLt().size()-1>=test_position+1){
-				((PackTest) ListPackTests.getInstance().getLt().get(test_position+1)).unlock();
+				ListPackTests.getInstance().getLt().get(test_position+1).unlock();
 			}
 			activity.trainingplus(test_position+1,bonne_rep);
 			pack_test.save();
