@@ -1,6 +1,7 @@
 package com.renronor.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -42,7 +43,7 @@ public class EndSessionDialog extends Dialog implements
 		setCanceledOnTouchOutside(false);
 		// A transparent window background lets the layout's own shape show instead of the default
 		// dialog frame.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		TextView tvnote = (TextView) findViewById(R.id.tv_note);
 		// The session note is shown out of 10. The training dialog shows its note out of 5.
 		tvnote.setText(c.getResources().getString(R.string.end_test_note)+": "+ note+"/10");

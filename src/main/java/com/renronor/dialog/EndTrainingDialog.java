@@ -1,6 +1,7 @@
 package com.renronor.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -42,7 +43,7 @@ public class EndTrainingDialog extends Dialog implements
 
 		setCancelable(false);
 		setCanceledOnTouchOutside(false);
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		TextView tvnote = (TextView) findViewById(R.id.tv_note);
 		tvnote.setText(c.getResources().getString(R.string.end_test_note)+": "+ note+"/5");
 		ImageView im=(ImageView)findViewById(R.id.imagenote);
@@ -62,18 +63,17 @@ public class EndTrainingDialog extends Dialog implements
 		ImageView suivant=(ImageView) findViewById(R.id.suivant);
 		suivant.setOnClickListener(this);
 		
-		// 8 is View.GONE. Next is hidden after a note below 3 or on the random pack, and the
-		// unlock text is hidden with it.
+		// Next is hidden after a note below 3 or on the random pack, and the unlock text with it.
 		if(note<3 || pack_test.isRandom()){
-			findViewById(R.id.suivant_layout).setVisibility(8);
-			this.findViewById(R.id.tv_debloque).setVisibility(8);
+			findViewById(R.id.suivant_layout).setVisibility(View.GONE);
+			this.findViewById(R.id.tv_debloque).setVisibility(View.GONE);
 		}
 		// Packs at or past id_proversion (7 by default) are blocked without the pro version.
 		// Example: at position 6, 6+1 >= 7, so next is hidden unless pro.
 		if(test_position+1 >= ListPackTests.getInstance().getId_proversion() && !c.getpm().isPro_version())
 		{
-			findViewById(R.id.suivant_layout).setVisibility(8);
-			this.findViewById(R.id.tv_debloque).setVisibility(8);
+			findViewById(R.id.suivant_layout).setVisibility(View.GONE);
+			this.findViewById(R.id.tv_debloque).setVisibility(View.GONE);
 		}
 		
 	}

@@ -689,7 +689,7 @@ public class VueEcran extends View {
 							Log.d("ge", "Bonne r\ufffdponse");
 							// The faster the answer, the higher the score: 50 points plus the
 							// seconds left out of 30. With temps at 12 this adds 50 + 18 = 68.
-							score=score+50+(int)(30-temps);
+							score=score+50+(int)(MAX_TEMPS-temps);
 						}
 						else {
 							sm.play_sound("wrong");
