@@ -76,8 +76,8 @@ public class TestActivity extends MasterActivity{
 			}
 		}
 		v = new VueEcran(this,nbtest,session,this,test_position);
-		LinearLayout be = (LinearLayout) this.findViewById(R.id.vueecran);
-		be.addView(v);
+		LinearLayout layout = (LinearLayout) this.findViewById(R.id.vueecran);
+		layout.addView(v);
 
 		if(session && notuto) Chrono();
 
@@ -135,18 +135,18 @@ public class TestActivity extends MasterActivity{
 	public void rejouer(){
 		BaseTest.getInstance().raz();
 		v = new VueEcran(this,nbtest,session,this,test_position);
-		LinearLayout be = (LinearLayout) this.findViewById(R.id.vueecran);
-		be.removeAllViews();
-		be.addView(v);
+		LinearLayout layout = (LinearLayout) this.findViewById(R.id.vueecran);
+		layout.removeAllViews();
+		layout.addView(v);
 	}
 
-	public void suivant(int test_position2){
-		Log.d("suivant", ""+test_position2+" "+(test_position2+1));
-		test_position = test_position2+1;
+	public void suivant(int position){
+		Log.d("suivant", ""+position+" "+(position+1));
+		test_position = position+1;
 		v = new VueEcran(this,nbtest,session,this,test_position);
-		LinearLayout be = (LinearLayout) this.findViewById(R.id.vueecran);
-		be.removeAllViews();
-		be.addView(v);
+		LinearLayout layout = (LinearLayout) this.findViewById(R.id.vueecran);
+		layout.removeAllViews();
+		layout.addView(v);
 	}
 
 

@@ -146,9 +146,9 @@ public class TrainingActivity extends MasterActivity {
 		private LinkedList<PackTest> mp;
 
 
-		public StableArrayAdapter(Context context, int textViewResourceId,LinkedList<PackTest> list, MasterActivity activity1) {
+		public StableArrayAdapter(Context context, int textViewResourceId,LinkedList<PackTest> list, MasterActivity activity) {
 			super(context, textViewResourceId);
-			this.ma=activity1;
+			this.ma=activity;
 
 			this.context=context;
 			this.mp=list;
@@ -200,10 +200,10 @@ public class TrainingActivity extends MasterActivity {
 				rowView.setOnClickListener(new View.OnClickListener(){
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 
-						BuyDialog a = new BuyDialog(ma);
-						a.show();
+						BuyDialog buyDialog = new BuyDialog(ma);
+						buyDialog.show();
 						
 						vm.vibrer();
 						sm.play_sound("click");
@@ -244,7 +244,7 @@ public class TrainingActivity extends MasterActivity {
 				rowView.setOnClickListener(new View.OnClickListener(){
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 
 						start(position);
 

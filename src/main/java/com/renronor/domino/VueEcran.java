@@ -745,7 +745,7 @@ public class VueEcran extends View {
 
 	return true;}
 
-	public void fin3(){
+	public void fin(){
 		if (session){
 			activity.sessionplus(score,bonne_rep);
 			// The second value is the mean time per test. For example, 240 seconds over 10 tests
@@ -782,7 +782,7 @@ public class VueEcran extends View {
 			// nb counts from 1. Once it equals NB_TEST, answering ends the run instead of loading
 			// another test.
 			if (nb+1 > NB_TEST) {
-				fin3();
+				fin();
 			}
 			else 
 			{

@@ -44,9 +44,9 @@ public class SoundManager {
 		this.c = c;
 		this.sound_init();
 		
-		SharedPreferences myPrefs1 = c.getSharedPreferences("options", Context.MODE_PRIVATE);
+		SharedPreferences myPrefs = c.getSharedPreferences("options", Context.MODE_PRIVATE);
 
-		if (myPrefs1.getBoolean("son", true)){
+		if (myPrefs.getBoolean("son", true)){
 			son=true;
 		}else{
 			son=false;
