@@ -224,7 +224,7 @@ public class BaseTest {
         rep.add(new Domino(2, 5));
         rep.add(new Domino(6, 1));
         //symétrie axiale
-        base.add(new TestDomino("ligne", ct.getResources().getString(R.string.symetrieaxiale), "sym\ufffdtrie axiale", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 1));
+        base.add(new TestDomino("ligne", ct.getResources().getString(R.string.symetrieaxiale), "symétrie axiale", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 1));
 
         dom.clear();
         rep.clear();
@@ -243,7 +243,7 @@ public class BaseTest {
         rep.add(new Domino(5, 2));
         rep.add(new Domino(2, 5));
         //symetrie axiale
-        base.add(new TestDomino("etoile6", ct.getResources().getString(R.string.symetrieaxiale), "sym\ufffdtrie axiale", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 4));
+        base.add(new TestDomino("etoile6", ct.getResources().getString(R.string.symetrieaxiale), "symétrie axiale", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 4));
 
         dom.clear();
         rep.clear();
@@ -262,7 +262,7 @@ public class BaseTest {
         rep.add(new Domino(2, 1));
         rep.add(new Domino(2, 5));
 
-        base.add(new TestDomino("etoile6", ct.getResources().getString(R.string.symetrieaxiale), "sym\ufffdtrie axiale", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 3));
+        base.add(new TestDomino("etoile6", ct.getResources().getString(R.string.symetrieaxiale), "symétrie axiale", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 3));
 
         dom.clear();
         rep.clear();
@@ -409,7 +409,7 @@ public class BaseTest {
         rep.add(new Domino(0, 4));
         rep.add(new Domino(4, 0));
 
-        base.add(new TestDomino("ligne", ct.getResources().getString(R.string.suitecroisedecroissantecroissante), "suite crois\ufffde", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 3));
+        base.add(new TestDomino("ligne", ct.getResources().getString(R.string.suitecroisedecroissantecroissante), "suite croisée", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 3));
 
         dom.clear();
         rep.clear();
@@ -428,7 +428,7 @@ public class BaseTest {
         rep.add(new Domino(2, 5));
         rep.add(new Domino(2, 3));
 
-        base.add(new TestDomino("ligne", ct.getResources().getString(R.string.suitecroisedecroissante), "suite crois\ufffde", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 2));
+        base.add(new TestDomino("ligne", ct.getResources().getString(R.string.suitecroisedecroissante), "suite croisée", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 2));
 
         dom.clear();
         rep.clear();
@@ -447,7 +447,7 @@ public class BaseTest {
         rep.add(new Domino(4, 1));
         rep.add(new Domino(1, 0));
 
-        base.add(new TestDomino("ligne", ct.getResources().getString(R.string.suitecroisedecroissantecroissante), "suite crois\ufffde", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 4));
+        base.add(new TestDomino("ligne", ct.getResources().getString(R.string.suitecroisedecroissantecroissante), "suite croisée", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 4));
 
         dom.clear();
         rep.clear();
@@ -579,7 +579,7 @@ public class BaseTest {
         rep.add(new Domino(4, 4));
         //repartition
 
-        base.add(new TestDomino("triple", ct.getResources().getString(R.string.repartition), "r\ufffdpartition", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 4));
+        base.add(new TestDomino("triple", ct.getResources().getString(R.string.repartition), "répartition", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 4));
 
         dom.clear();
         rep.clear();
@@ -600,7 +600,7 @@ public class BaseTest {
         rep.add(new Domino(6, 6));
         //repartition
 
-        base.add(new TestDomino("triple", ct.getResources().getString(R.string.repartition), "r\ufffdpartition", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 2));
+        base.add(new TestDomino("triple", ct.getResources().getString(R.string.repartition), "répartition", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 2));
 
         dom.clear();
         rep.clear();
@@ -622,7 +622,7 @@ public class BaseTest {
         rep.add(new Domino(4, 4));
         //repartition
 
-        base.add(new TestDomino("triple", ct.getResources().getString(R.string.repartition), "r\ufffdpartition", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 1));
+        base.add(new TestDomino("triple", ct.getResources().getString(R.string.repartition), "répartition", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 1));
 
         dom.clear();
         rep.clear();
@@ -701,7 +701,7 @@ public class BaseTest {
         rep.add(new Domino(2, 5));
         //symetrie
 
-        base.add(new TestDomino("ligne", ct.getResources().getString(R.string.symetrieaxiale), "sym\ufffdtrie", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 4));
+        base.add(new TestDomino("ligne", ct.getResources().getString(R.string.symetrieaxiale), "symétrie", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 4));
 
         dom.clear();
         rep.clear();
@@ -725,7 +725,7 @@ public class BaseTest {
 
         //symetrie
 
-        base.add(new TestDomino("ligne", ct.getResources().getString(R.string.symetrieaxiale), "sym\ufffdtrie", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 1));
+        base.add(new TestDomino("ligne", ct.getResources().getString(R.string.symetrieaxiale), "symétrie", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 1));
 
         dom.clear();
         rep.clear();
@@ -746,7 +746,7 @@ public class BaseTest {
 
 
         //symetrie
-        base.add(new TestDomino("etoile4", ct.getResources().getString(R.string.symetrieaxiale), "sym\ufffdtrie", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 1));
+        base.add(new TestDomino("etoile4", ct.getResources().getString(R.string.symetrieaxiale), "symétrie", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 1));
 
         dom.clear();
         rep.clear();
@@ -841,7 +841,7 @@ public class BaseTest {
         rep.add(new Domino(2, 4));
 
 
-        base.add(new TestDomino("double", ct.getResources().getString(R.string.symetrieaxiale), "sym\ufffdtrie", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 1));
+        base.add(new TestDomino("double", ct.getResources().getString(R.string.symetrieaxiale), "symétrie", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 1));
 
         dom.clear();
         rep.clear();
@@ -977,7 +977,7 @@ public class BaseTest {
         rep.add(new Domino(6, 4));
         rep.add(new Domino(2, 6));
 
-        base.add(new TestDomino("ligne", ct.getResources().getString(R.string.rep15), "suite croissante / d\ufffdcroissante", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 3));
+        base.add(new TestDomino("ligne", ct.getResources().getString(R.string.rep15), "suite croissante / décroissante", (LinkedList<Domino>) dom.clone(), (LinkedList<Domino>) rep.clone(), 3));
 
         dom.clear();
         rep.clear();
@@ -1294,7 +1294,7 @@ public class BaseTest {
 
         int entest =2;
         int i = generateur.nextInt(entest);
-        Log.d("gege", "taille base" + base.size() + "test num\ufffdro" + i);
+        Log.d("gege", "taille base" + base.size() + "test numéro" + i);
 
 
         // Index 30 must exist when this first runs. If base has 30 or fewer entries, which can
@@ -1336,7 +1336,7 @@ public class BaseTest {
         // IllegalArgumentException.
         int i = generateur.nextInt(base.size()-entest);
         i+=entest;
-        Log.d("gege", "taille base" + base.size() + "test num\ufffdro" + i);
+        Log.d("gege", "taille base" + base.size() + "test numéro" + i);
 
 
         // The entry is read before it is removed. LinkedList.remove(int) shifts every later entry

@@ -686,14 +686,14 @@ public class VueEcran extends View {
 						if (i+1 == domtest.getBonnerep()){
 							sm.play_sound("right");
 							bonne_rep++;
-							Log.d("ge", "Bonne r\ufffdponse");
+							Log.d("ge", "Bonne réponse");
 							// The faster the answer, the higher the score: 50 points plus the
 							// seconds left out of 30. With temps at 12 this adds 50 + 18 = 68.
 							score=score+50+(int)(MAX_TEMPS-temps);
 						}
 						else {
 							sm.play_sound("wrong");
-							Log.d("ge", "mauvaise r\ufffdponse");
+							Log.d("ge", "mauvaise réponse");
 						}
 						// next() clears rep, so rep.size() drops to zero and this loop ends, which
 						// means a single tap counts for at most one choice.
@@ -714,13 +714,13 @@ public class VueEcran extends View {
 							sm.play_sound("right");
 							bonne_rep++;
 							red=10;
-							Log.d("ge", "Bonne r\ufffdponse");
+							Log.d("ge", "Bonne réponse");
 						}
 						else {
 							sm.play_sound("wrong");
 							red=i+1;
 							showReponse(domtest.getReponse());
-							Log.d("ge", "mauvaise r\ufffdponse");
+							Log.d("ge", "mauvaise réponse");
 						}
 						vm.vibrer();
 						reponse_test=true;
